@@ -103,6 +103,7 @@ public class MeetDeveloper extends AppCompatActivity implements View.OnClickList
         blackeye.setOnClickListener(this);
         rel.setOnClickListener(this);
         count.setOnClickListener(this);
+        findViewById(R.id.img).setOnClickListener(this);
 
         mAdView = (AdView) findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
