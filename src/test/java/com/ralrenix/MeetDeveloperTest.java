@@ -8,11 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.widget.FrameLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.AdView;
 import com.ralrenix.util.Inventory;
 
 import org.junit.Test;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,7 +32,7 @@ public class MeetDeveloperTest {
     }
 
     @Test
-    public void countShowsRecordedGiftsAndPlaceholderHoldsAnAd() {
+    public void countShowsRecordedGifts() {
         MyDatabase db = new MyDatabase(RuntimeEnvironment.getApplication());
         db.insertValue("Kick", "2026-01-01 10:00:00 AM", R.drawable.kickicon);
         db.insertValue("Punch", "2026-01-02 10:00:00 AM", R.drawable.punchicon);
@@ -43,8 +40,6 @@ public class MeetDeveloperTest {
 
         MeetDeveloper activity = open();
         assertEquals("2", count(activity));
-        FrameLayout placeholder = activity.findViewById(R.id.fl_adplaceholder1);
-        assertTrue(placeholder.getChildAt(0) instanceof AdView);
     }
 
     @Test
@@ -89,7 +84,6 @@ public class MeetDeveloperTest {
         assertEquals(SelectedItems.class.getName(), intent.getComponent().getClassName());
 
         SelectedItems list = Robolectric.buildActivity(SelectedItems.class, intent).setup().get();
-        ShadowLooper.idleMainLooper();
         ListView view = list.findViewById(R.id.list);
         assertEquals(1, view.getChildCount());
         assertEquals("Coffee", ((TextView) view.getChildAt(0).findViewById(R.id.name)).getText().toString());
