@@ -276,6 +276,7 @@ public class MeetDeveloper extends AppCompatActivity implements View.OnClickList
 
         }
         c.close();
+        db.close();
         total = items.size();
         count.setText(total + "");
 
